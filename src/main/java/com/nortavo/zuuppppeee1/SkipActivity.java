@@ -15,9 +15,10 @@ import app.helper.common.ads.AdManager;
 import app.helper.common.moreapps.MoreAppsErrorListener;
 import app.helper.common.moreapps.MoreAppsResponseListener;
 
-import b.c.b.w.i;
 import b.f.b.a.d.a;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.asksira.loopingviewpager.LoopingViewPager;
 
 import d.b.c.k;
@@ -45,10 +46,10 @@ public class SkipActivity extends k {
 
         // Fetches moreAppsUrl. The response listener is given the progress bar and the list to
         // fill.
-        i stringRequest = new i(AdManager.moreAppsUrl,
+        StringRequest stringRequest = new StringRequest(AdManager.moreAppsUrl,
                 new MoreAppsResponseListener(context, progressBar, recyclerView),
                 new MoreAppsErrorListener());
-        b.c.b.w.k.a(context).a(stringRequest);
+        Volley.newRequestQueue(context).add(stringRequest);
 
         AdManager.showBanner(context, AdManager.bannerPrimaryId, AdManager.bannerSecondaryId, AdManager.bannerTertiaryId, AdManager.bannerExtraId, (ViewGroup) findViewById(R.id.banner_container));
 
@@ -73,9 +74,9 @@ public class SkipActivity extends k {
 
     @Override
     public void onBackPressed() {
-        // super is never called, so back never closes this screen. It opens ExitActivity after an
+        // super is never called, so back never closes this screen. It opens ThankyouActivity after an
         // interstitial that uses interstitialTertiaryAltId, not the Skip button's tertiary id.
-        Intent exitIntent = new Intent(this, ExitActivity.class);
+        Intent exitIntent = new Intent(this, ThankyouActivity.class);
         AdManager adsService3 = AdManager.getInstance(context);
         adsService3.showInterstitial(SkipActivity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryAltId, new AdManager.AdCallback() {
             @Override

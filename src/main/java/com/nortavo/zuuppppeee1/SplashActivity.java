@@ -23,10 +23,10 @@ import app.helper.common.ads.ConfigCallback;
 import app.helper.common.ads.ConfigErrorListener;
 import app.helper.common.ads.ConfigResponseListener;
 
-import b.c.b.n;
-import b.c.b.o;
-import b.c.b.w.i;
-import b.c.b.w.k;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.nortavo.zuuppppeee1.adsdk.ADS_Activity;
 
@@ -119,11 +119,11 @@ public class SplashActivity extends ADS_Activity {
         // Assigned before the request is queued, so it is already set when the config listeners
         // run.
         AdManager.preferences = getSharedPreferences("MyPref", 0);
-        o requestQueue = k.a(this);
-        n configRequest = new i(0, configUrl, new ConfigResponseListener(this, configCallback, this, configCallback),
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        Request<String> configRequest = new StringRequest(0, configUrl, new ConfigResponseListener(this, configCallback, this, configCallback),
                 new ConfigErrorListener(this, configCallback));
-        configRequest.y = false;
-        requestQueue.a(configRequest);
+        configRequest.setShouldCache(false);
+        requestQueue.add(configRequest);
     }
 
     public void installnewappdialog(final Context context, final String appurl) {

@@ -86,7 +86,7 @@ public class StartActivity extends k {
             @Override
             public void onClick(View view) {
                 StartActivity.this.moreLayout.startAnimation(AnimationUtils.loadAnimation(StartActivity.this.getApplicationContext(), R.anim.touch_release));
-                pendingIntent = new Intent(StartActivity.this,MoreActivity.class);
+                pendingIntent = new Intent(StartActivity.this,SkipActivity.class);
                 AdManager adsService3 = AdManager.getInstance(context);
                 adsService3.showInterstitial(StartActivity.this, AdManager.interstitialPrimaryAltId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryId, new AdManager.AdCallback() {
                     @Override
@@ -165,10 +165,10 @@ public class StartActivity extends k {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.button_push));
-                // The dialog is dismissed first. ExitActivity opens only when the ad flow
+                // The dialog is dismissed first. ThankyouActivity opens only when the ad flow
                 // completes.
                 exitDialog.dismiss();
-                pendingIntent = new Intent(StartActivity.this, ExitActivity.class);
+                pendingIntent = new Intent(StartActivity.this, ThankyouActivity.class);
                 AdManager adsService3 = AdManager.getInstance(context);
                 adsService3.showInterstitialDirect(StartActivity.this, AdManager.interstitialPrimaryAltId, AdManager.interstitialSecondaryId,AdManager.interstitialTertiaryId, new AdManager.AdCallback() {
                     @Override
