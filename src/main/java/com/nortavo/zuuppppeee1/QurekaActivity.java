@@ -1,5 +1,6 @@
 package com.nortavo.zuuppppeee1;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -50,8 +51,9 @@ public class QurekaActivity extends k {
         imageResIds[3] = R.drawable.q4;
         imageResIds[4] = R.drawable.q5;
         // Index of the last image, 4 for five entries. The cycle turns around once the index
-        // passes it.
+        // passes it. Each opening starts again at the first image.
         imageLastIndex = imageResIds.length - 1;
+        imageIndex = 0;
         cycleForward(context);
 
         imageView.setOnClickListener(view -> {
@@ -104,6 +106,10 @@ public class QurekaActivity extends k {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The cycle ends once its screen closes.
+                if (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()) {
+                    return;
+                }
                 if (imageIndex > imageLastIndex) {
                     imageIndex--;
                     cycleBackward(context);
@@ -125,6 +131,10 @@ public class QurekaActivity extends k {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The cycle ends once its screen closes.
+                if (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()) {
+                    return;
+                }
                 if (imageIndex < 0) {
                     imageIndex++;
                     cycleForward(context);

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 public class QurekaActivityTest {
     @Test
     public void imagesCycleForwardThenBackEachSecondWithBlink() {
-        QurekaActivity.imageIndex = 0;
         Robolectric.buildActivity(QurekaActivity.class).setup();
         List<Integer> shown = new ArrayList<>();
         for (int second = 0; second < 12; second++) {
@@ -60,12 +59,16 @@ public class QurekaActivityTest {
     }
 
     @Test
-    public void closeAndBackCloseTheScreen() {
+    public void closeAndBackCloseTheScreenAndEndTheCycle() {
         QurekaActivity promo = Robolectric.buildActivity(QurekaActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         promo.findViewById(R.id.close).performClick();
         assertTrue(promo.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(5, shadowOf(QurekaActivity.imageView).getAnimations().size());
 
         promo = Robolectric.buildActivity(QurekaActivity.class).setup().get();
+        assertEquals(R.drawable.q1, shadowOf(QurekaActivity.imageView.getDrawable()).getCreatedFromResId());
         promo.onBackPressed();
         assertTrue(promo.isFinishing());
     }
