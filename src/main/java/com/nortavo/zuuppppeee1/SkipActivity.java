@@ -58,10 +58,9 @@ public class SkipActivity extends k {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_push));
                 Intent startIntent = new Intent(context, StartActivity.class);
-                AdManager adsService3 = AdManager.getInstance(context);
                 // StartActivity opens only from onComplete, so navigation waits for the ad flow to
                 // finish.
-                adsService3.showInterstitial(SkipActivity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryId, new AdManager.AdCallback() {
+                AdManager.getInstance(context).showInterstitial(SkipActivity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryId, new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         startActivity(startIntent);
@@ -77,8 +76,7 @@ public class SkipActivity extends k {
         // super is never called, so back never closes this screen. It opens ThankyouActivity after an
         // interstitial that uses interstitialTertiaryAltId, not the Skip button's tertiary id.
         Intent exitIntent = new Intent(this, ThankyouActivity.class);
-        AdManager adsService3 = AdManager.getInstance(context);
-        adsService3.showInterstitial(SkipActivity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryAltId, new AdManager.AdCallback() {
+        AdManager.getInstance(context).showInterstitial(SkipActivity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryAltId, new AdManager.AdCallback() {
             @Override
             public void onComplete() {
                 startActivity(exitIntent);

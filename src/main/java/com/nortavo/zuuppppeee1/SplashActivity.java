@@ -100,8 +100,7 @@ public class SplashActivity extends ADS_Activity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AdManager adsService3 = AdManager.getInstance(context);
-                            adsService3.showInterstitialDirect(SplashActivity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryId, new AdManager.AdCallback() {
+                            AdManager.getInstance(context).showInterstitialDirect(SplashActivity.this, AdManager.interstitialPrimaryId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryId, new AdManager.AdCallback() {
                                 @Override
                                 public void onComplete() {
                                     startActivity(new Intent(context, StartActivity.class));

@@ -72,9 +72,8 @@ public class StartActivity extends k {
                 // Stored in the shared field that onComplete reads when the ad flow ends, so
                 // whichever of Start or More was tapped last decides the target.
                 pendingIntent = new Intent(StartActivity.this,MainActivity.class);
-                AdManager adsService3 = AdManager.getInstance(context);
                 // Start uses interstitialTertiaryAltId, while More uses interstitialTertiaryId.
-                adsService3.showInterstitial(StartActivity.this, AdManager.interstitialPrimaryAltId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryAltId, new AdManager.AdCallback() {
+                AdManager.getInstance(context).showInterstitial(StartActivity.this, AdManager.interstitialPrimaryAltId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryAltId, new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         startActivity(pendingIntent);
@@ -87,8 +86,7 @@ public class StartActivity extends k {
             public void onClick(View view) {
                 StartActivity.this.moreLayout.startAnimation(AnimationUtils.loadAnimation(StartActivity.this.getApplicationContext(), R.anim.touch_release));
                 pendingIntent = new Intent(StartActivity.this,SkipActivity.class);
-                AdManager adsService3 = AdManager.getInstance(context);
-                adsService3.showInterstitial(StartActivity.this, AdManager.interstitialPrimaryAltId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryId, new AdManager.AdCallback() {
+                AdManager.getInstance(context).showInterstitial(StartActivity.this, AdManager.interstitialPrimaryAltId, AdManager.interstitialSecondaryId, AdManager.interstitialTertiaryId, new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         startActivity(pendingIntent);
@@ -169,8 +167,7 @@ public class StartActivity extends k {
                 // completes.
                 exitDialog.dismiss();
                 pendingIntent = new Intent(StartActivity.this, ThankyouActivity.class);
-                AdManager adsService3 = AdManager.getInstance(context);
-                adsService3.showInterstitialDirect(StartActivity.this, AdManager.interstitialPrimaryAltId, AdManager.interstitialSecondaryId,AdManager.interstitialTertiaryId, new AdManager.AdCallback() {
+                AdManager.getInstance(context).showInterstitialDirect(StartActivity.this, AdManager.interstitialPrimaryAltId, AdManager.interstitialSecondaryId,AdManager.interstitialTertiaryId, new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         startActivity(pendingIntent);
