@@ -59,9 +59,9 @@ public class QurekaActivity extends k {
         imageView.setOnClickListener(view -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             d.d.a.a builder = new d.d.a.a();
-            // OR with -16777216 (0xFF000000) forces full alpha, e.g. 0x00336699 becomes
+            // OR with Color.BLACK (0xFF000000) forces full alpha, e.g. 0x00336699 becomes
             // 0xFF336699.
-            builder.a = (Color.parseColor(context.getString(R.color.colorPrimary)) | -16777216);
+            builder.a = (Color.parseColor(context.getString(R.color.colorPrimary)) | Color.BLACK);
             intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             // A new intent has no extras yet, so this always adds SESSION with a null value.
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {

@@ -117,9 +117,9 @@ public class SplashActivity extends ADS_Activity {
         };
         // Assigned before the request is queued, so it is already set when the config listeners
         // run.
-        AdManager.preferences = getSharedPreferences("MyPref", 0);
+        AdManager.preferences = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        Request<String> configRequest = new StringRequest(0, configUrl, new ConfigResponseListener(this, configCallback, this, configCallback),
+        Request<String> configRequest = new StringRequest(Request.Method.GET, configUrl, new ConfigResponseListener(this, configCallback, this, configCallback),
                 new ConfigErrorListener(this, configCallback));
         configRequest.setShouldCache(false);
         requestQueue.add(configRequest);
@@ -140,7 +140,7 @@ public class SplashActivity extends ADS_Activity {
         txtdiscrition.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
         mbtncance.setOnClickListener(new InstallClickListener(SplashActivity.this, mbtncance, appurl));
         // Dialog.create() exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create();
         }
         dialog.show();

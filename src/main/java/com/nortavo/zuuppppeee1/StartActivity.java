@@ -97,7 +97,7 @@ public class StartActivity extends k {
         this.rateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent rateLayoutIntent = new Intent("android.intent.action.VIEW");
+                Intent rateLayoutIntent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder rateUrl = new StringBuilder();
                 // Store web link for this package, e.g. ...details?id=com.nortavo.zuuppppeee1.
                 rateUrl.append("https://play.google.com/store/apps/details?id=");
@@ -110,14 +110,14 @@ public class StartActivity extends k {
             @Override
             public void onClick(View view) {
                 Intent shareLayoutIntent = new Intent();
-                shareLayoutIntent.setAction("android.intent.action.SEND");
+                shareLayoutIntent.setAction(Intent.ACTION_SEND);
                 StringBuilder shareText = new StringBuilder();
                 // The shared text is this title line followed by the same store link that Rate
                 // uses.
                 shareText.append("Zuppe Gold Game Guide.\n");
                 shareText.append(" https://play.google.com/store/apps/details?id=");
                 shareText.append(StartActivity.this.getPackageName());
-                shareLayoutIntent.putExtra("android.intent.extra.TEXT", shareText.toString());
+                shareLayoutIntent.putExtra(Intent.EXTRA_TEXT, shareText.toString());
                 shareLayoutIntent.setType("text/plain");
                 StartActivity.this.startActivity(shareLayoutIntent);
             }
@@ -143,7 +143,7 @@ public class StartActivity extends k {
     public void showExitDialog() {
         final Dialog exitDialog = new Dialog(StartActivity.this);
         // Color 0 is fully transparent, so only the dialog layout's own background shows.
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = exitDialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.windowAnimations = R.style.DialogAnimation;
@@ -156,7 +156,7 @@ public class StartActivity extends k {
             public void onClick(View view) {
                 // Opens the store entry through the market scheme, unlike the web link used by
                 // Rate.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             }
         });
         ((TextView) exitDialog.findViewById(R.id.yes)).setOnClickListener(new View.OnClickListener() {
@@ -194,8 +194,8 @@ public class StartActivity extends k {
         view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_push));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         d.d.a.a builder = new d.d.a.a();
-        // -16777216 is 0xFF000000, so the toolbar color is always fully opaque.
-        builder.a = (Color.parseColor(context.getString(R.color.colorPrimary)) | -16777216);
+        // Color.BLACK is 0xFF000000, so the toolbar color is always fully opaque.
+        builder.a = (Color.parseColor(context.getString(R.color.colorPrimary)) | Color.BLACK);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             intent.putExtra("android.support.customtabs.extra.SESSION", (Bundle) null);
