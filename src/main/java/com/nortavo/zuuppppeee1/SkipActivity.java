@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
@@ -51,7 +50,7 @@ public class SkipActivity extends k {
                 new MoreAppsErrorListener());
         Volley.newRequestQueue(context).add(stringRequest);
 
-        AdManager.showBanner(context, AdManager.bannerPrimaryId, AdManager.bannerSecondaryId, AdManager.bannerTertiaryId, AdManager.bannerExtraId, (ViewGroup) findViewById(R.id.banner_container));
+        AdManager.showBanner(context, AdManager.bannerPrimaryId, AdManager.bannerSecondaryId, AdManager.bannerTertiaryId, AdManager.bannerExtraId, findViewById(R.id.banner_container));
 
         findViewById(R.id.txt_skip).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -132,11 +132,11 @@ public class SplashActivity extends ADS_Activity {
         dialog.setCancelable(false);
         View v = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         dialog.setContentView(v);
-        TextView mbtncance = (TextView) v.findViewById(R.id.update);
+        TextView mbtncance = v.findViewById(R.id.update);
         mbtncance.setText("Install Now");
-        TextView txttitle = (TextView) v.findViewById(R.id.txt_title);
+        TextView txttitle = v.findViewById(R.id.txt_title);
         txttitle.setText("Install our new app now and enjoy");
-        TextView txtdiscrition = (TextView) v.findViewById(R.id.txt_decription);
+        TextView txtdiscrition = v.findViewById(R.id.txt_decription);
         txtdiscrition.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
         mbtncance.setOnClickListener(new InstallClickListener(SplashActivity.this, mbtncance, appurl));
         // Dialog.create() exists only from API 21.

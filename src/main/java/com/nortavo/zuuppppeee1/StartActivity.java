@@ -9,12 +9,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.helper.common.ads.AdManager;
 import app.helper.common.ads.ResultCallback;
@@ -63,8 +61,8 @@ public class StartActivity extends k {
             findViewById(R.id.qureka1).setVisibility(View.VISIBLE);
             findViewById(R.id.qureka2).setVisibility(View.VISIBLE);
         }
-        AdManager.showBanner(context, AdManager.bannerPrimaryId, AdManager.bannerSecondaryId,AdManager.bannerTertiaryId,AdManager.bannerExtraId, (ViewGroup) findViewById(R.id.banner_container));
-        AdManager.showNative(context, AdManager.nativePrimaryId, AdManager.nativeSecondaryId,AdManager.nativeTertiaryId, (ViewGroup) findViewById(R.id.ad_container));
+        AdManager.showBanner(context, AdManager.bannerPrimaryId, AdManager.bannerSecondaryId,AdManager.bannerTertiaryId,AdManager.bannerExtraId, findViewById(R.id.banner_container));
+        AdManager.showNative(context, AdManager.nativePrimaryId, AdManager.nativeSecondaryId,AdManager.nativeTertiaryId, findViewById(R.id.ad_container));
         this.startLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -150,7 +148,7 @@ public class StartActivity extends k {
         exitDialog.setContentView(R.layout.exit_dialog);
         // Not cancelable, so only Yes or No closes it.
         exitDialog.setCancelable(false);
-        AdManager.showNative(context, AdManager.nativePrimaryId, AdManager.nativeSecondaryId,AdManager.nativeTertiaryId, (ViewGroup) exitDialog.findViewById(R.id.ad_container));
+        AdManager.showNative(context, AdManager.nativePrimaryId, AdManager.nativeSecondaryId,AdManager.nativeTertiaryId, exitDialog.findViewById(R.id.ad_container));
         exitDialog.findViewById(R.id.animation_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,7 +157,7 @@ public class StartActivity extends k {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             }
         });
-        ((TextView) exitDialog.findViewById(R.id.yes)).setOnClickListener(new View.OnClickListener() {
+        exitDialog.findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.button_push));
@@ -175,7 +173,7 @@ public class StartActivity extends k {
                 });
             }
         });
-        ((TextView) exitDialog.findViewById(R.id.no)).setOnClickListener(new View.OnClickListener() {
+        exitDialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.button_push));

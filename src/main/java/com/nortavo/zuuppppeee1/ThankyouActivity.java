@@ -3,7 +3,6 @@ package com.nortavo.zuuppppeee1;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -24,7 +23,7 @@ public class ThankyouActivity extends k {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.thankyou_activity);
         context = this;
-        AdManager.showNative(this, AdManager.nativePrimaryId, AdManager.nativeSecondaryId,AdManager.nativeTertiaryId, (ViewGroup) findViewById(R.id.ad_container));
+        AdManager.showNative(this, AdManager.nativePrimaryId, AdManager.nativeSecondaryId,AdManager.nativeTertiaryId, findViewById(R.id.ad_container));
         ImageView okbutton = findViewById(R.id.ok_btn);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
