@@ -3,5 +3,5 @@
 package app.helper.common.ads;
 
 public interface ResultCallback {
-    void onResult(boolean istrue);
+    void onResult(boolean accepted);
 }

@@ -69,13 +69,13 @@ public class SplashActivity extends ADS_Activity {
         // Config is requested only when online. When offline, the retry view is shown and nothing
         // else starts.
         if (isConnected) {
-            InterstitialAdsClick();
+            loadConfig();
         }
         layout.setVisibility(isConnected?View.GONE:View.VISIBLE);
     }
 
 
-    public void InterstitialAdsClick() {
+    public void loadConfig() {
         ConfigCallback configCallback = new ConfigCallback() {
             @Override
             public void onNewAppAvailable(String s) {
@@ -132,13 +132,13 @@ public class SplashActivity extends ADS_Activity {
         dialog.setCancelable(false);
         View v = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         dialog.setContentView(v);
-        TextView mbtncance = v.findViewById(R.id.update);
-        mbtncance.setText("Install Now");
+        TextView installButton = v.findViewById(R.id.update);
+        installButton.setText("Install Now");
         TextView txttitle = v.findViewById(R.id.txt_title);
         txttitle.setText("Install our new app now and enjoy");
-        TextView txtdiscrition = v.findViewById(R.id.txt_decription);
-        txtdiscrition.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
-        mbtncance.setOnClickListener(new InstallClickListener(SplashActivity.this, mbtncance, appurl));
+        TextView txtdescription = v.findViewById(R.id.txt_decription);
+        txtdescription.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
+        installButton.setOnClickListener(new InstallClickListener(SplashActivity.this, installButton, appurl));
         // Dialog.create() exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create();

@@ -129,7 +129,7 @@ public class StartActivity extends k {
         if (AdManager.qurekaPopup == 1) {
             a.S(context, new ResultCallback() {
                 @Override
-                public void onResult(boolean istrue) {
+                public void onResult(boolean accepted) {
                     showExitDialog();
                 }
             });
