@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.helper.common.ads.AdManager;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SkipActivityTest {
     @Before
-    public void config() throws Exception {
+    public void config() {
         AdManager.moreAppsUrl = "http://127.0.0.1:8765/moreapps.json";
         AdManager.qurekaUrl = "http://127.0.0.1:8765/";
     }
@@ -49,7 +50,7 @@ public class SkipActivityTest {
     @Test
     public void pagerSkipAndBackLeadOn() {
         SkipActivity more = Robolectric.buildActivity(SkipActivity.class).setup().get();
-        ((android.view.ViewGroup) more.findViewById(R.id.viewpager)).getChildAt(2).performClick();
+        ((ViewGroup) more.findViewById(R.id.viewpager)).getChildAt(2).performClick();
         assertEquals("http://127.0.0.1:8765/", shadowOf(more).getNextStartedActivity().getDataString());
 
         more.findViewById(R.id.txt_skip).performClick();

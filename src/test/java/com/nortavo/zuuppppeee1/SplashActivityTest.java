@@ -95,7 +95,7 @@ public class SplashActivityTest {
     @Test
     public void serverDownAppliesTheKeptConfigAndGoesHome() throws Exception {
         JSONObject kept = TestServer.shippedConfig().put("qurekaUrl", "http://127.0.0.1:8765/kept");
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
                 .putString("config", kept.toString()).commit();
         AdManager.qurekaUrl = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
